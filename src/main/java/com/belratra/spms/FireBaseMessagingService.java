@@ -5,7 +5,7 @@
  * both is handled twice. sendNotification filters on the bracketed code, strips it, and picks one
  * of three kinds by a tag in the text. The two call kinds are also gated by an enable flag and a
  * time window kept in the "SHARE FACTORY" preferences. The kind reaches the popup as the pushGbn
- * extra (1, 2 or 0), with the stripped text as pushMsg.
+ * extra (1, 2 or 0), with the stripped text as pushMsg and the notification's id as notiId.
  */
 package com.belratra.spms;
 
@@ -229,7 +229,9 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("pushGbn", 0);
         }
         popupIntent.putExtra("pushMsg",pushMsg);
+        popupIntent.putExtra("notiId", 0);
         intent.putExtra("pushMsg", pushMsg);
+        intent.putExtra("notiId", 0);
 
         // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be sent only once. It
         // carries popupIntent's pushGbn and pushMsg extras.

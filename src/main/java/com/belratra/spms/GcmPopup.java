@@ -28,8 +28,8 @@ public class GcmPopup extends Activity {
         Intent intent = getIntent();
 
         pushMsg    = intent.getStringExtra("pushMsg");
-        // Defaults to -1 when the extra is absent. The messaging service's intents carry pushMsg
-        // and pushGbn but no notiId.
+        // Defaults to -1 when the extra is absent. The messaging service's popup carries the id
+        // of the notification it posted.
         notiId     = intent.getIntExtra("notiId", -1);
 
         // Lets the popup show over the keyguard, dismiss it and wake the screen, so a message

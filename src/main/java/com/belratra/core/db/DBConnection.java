@@ -4,8 +4,8 @@
  * it and then reused. Raw SQL strings run as plain statements and come back as live ResultSets. A
  * set of converters walks a DataTable row by row and matches each column name to a setter on a row
  * object. Several converters can first add a placeholder entry (blank, or named "전체") for "all"
- * choices. The class is an AsyncTask whose background and post-execute steps do no work here, so
- * callers use the helper methods directly.
+ * choices. As an AsyncTask, job 10 reads the temperature-controller count (sycfg01t's int1) in the
+ * background and hands it to the MainActivity that started it.
  */
 package com.belratra.core.db;
 
@@ -25,7 +25,9 @@ import com.belratra.core.system.mchinfoList;
 import com.belratra.core.system.ppmr902;
 import com.belratra.core.system.qnaCode;
 import com.belratra.core.system.useTemper;
+import com.belratra.core.system.CM;
 import com.belratra.spms.DefineEx;
+import com.belratra.spms.MainActivity;
 import com.belratra.spms.util.Encryption;
 import com.belratra.spms.util.Log;
 import com.belratra.spms.util.Utils;
@@ -43,7 +45,7 @@ import java.util.ArrayList;
  */
 public class DBConnection extends AsyncTask<Integer, Integer, Integer> {
     /**
-     * Android context passed to the constructor; nothing else in this class reads it.
+     * Android context passed to the constructor; onPostExecute hands results back to it.
      */
     private Context context;
     /**
@@ -601,19 +603,26 @@ public class DBConnection extends AsyncTask<Integer, Integer, Integer> {
     }
 
     /**
-     * Ignores param and returns 0, so no query runs on the background thread in this class.
+     * Runs the job named by param[0] and returns that number: 10 reads the temperature-controller
+     * count into temper_cnt.
      */
     @Override
     protected Integer doInBackground(Integer... param) {
-        return 0;
+        if (param[0] == 10) {
+            ResultSet rs = getResultSet("select int1 from sycfg01t");
+            if (rs != null) temper_cnt = getDB_sycfg01t_temper_cnt(CM.GetDataTable(rs));
+        }
+        return param[0];
     }
 
 
     /**
-     * AsyncTask calls this on the main thread with doInBackground's 0; it does nothing.
+     * AsyncTask calls this on the main thread with doInBackground's job number; job 10 hands the
+     * count to MainActivity.
      */
     @Override
     protected void onPostExecute(Integer result) {
-
+        if (result == 10 && context instanceof MainActivity)
+            ((MainActivity) context).setTemperControllerCnt(temper_cnt);
     }
 }
