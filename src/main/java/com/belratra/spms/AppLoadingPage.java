@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -63,7 +64,8 @@ public class AppLoadingPage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.app_loading_page);
 
-		ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
 
 		// MainActivity 가 저장한 푸시 설정을 읽어온다.
 		SharedPreferences prefs = getSharedPreferences("SHARE FACTORY", MODE_PRIVATE);
