@@ -12,7 +12,6 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -34,15 +33,13 @@ public final class TdsServer {
     public static final String PORT_PROPERTY = "spms.tds.port";
 
     private static final int PKT_SQL = 0x01, PKT_RPC = 0x03, PKT_REPLY = 0x04, PKT_ATTENTION = 0x06,
-            PKT_LOGIN7 = 0x10, PKT_PRELOGIN = 0x12,
-            PKT_CONTROL = 0x7E; // the stand-in's own: "ping" / "reset" from another class loader
+            PKT_LOGIN7 = 0x10, PKT_PRELOGIN = 0x12;
     private static final int DONE = 0xFD, DONEPROC = 0xFE, DONEINPROC = 0xFF;
     private static final int DONE_MORE = 0x01, DONE_ERROR = 0x02, DONE_COUNT = 0x10, DONE_ATTN = 0x20;
     /** Korean_Wansung_CI_AS: LCID 0x0412, so jTDS picks MS949 for any non-Unicode text. */
     private static final byte[] COLLATION = {0x12, 0x04, (byte) 0xD0, 0x00, 0x00};
     private static final Charset MS949 = Charset.forName("MS949");
 
-    private static ServerSocket listener; // non-null when this class loader serves the port
     private static boolean started;
 
     private TdsServer() {
@@ -53,9 +50,8 @@ public final class TdsServer {
     }
 
     /**
-     * Starts the server once per JVM: later calls do nothing. When the port is already served by
-     * this stand-in loaded through another class loader (Robolectric's sandbox and a plain test in
-     * one JVM), that server is used.
+     * Starts the server once per JVM: later calls do nothing. Robolectric tests load this class
+     * outside the app's sandbox (stubs.host.DeviceRunner), so one server serves them all.
      */
     public static synchronized void start() {
         if (started) return;
@@ -65,18 +61,11 @@ public final class TdsServer {
             ss = new ServerSocket();
             ss.setReuseAddress(true);
             ss.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-        } catch (BindException e) {
-            close(ss);
-            if (!"ok".equals(control("ping")))
-                throw new IllegalStateException("port " + port + " is in use by something else", e);
-            started = true;
-            return;
         } catch (IOException e) {
             close(ss);
             throw new IllegalStateException(e);
         }
         Databases.reload();
-        listener = ss;
         final ServerSocket server = ss;
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
@@ -98,8 +87,7 @@ public final class TdsServer {
     /** Reloads every database from its seed files; sessions opened afterwards see the fresh data. */
     public static synchronized void reset() {
         start();
-        if (listener != null) Databases.reload();
-        else if (!"ok".equals(control("reset"))) throw new IllegalStateException("reset failed");
+        Databases.reload();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -113,19 +101,6 @@ public final class TdsServer {
             if (ss != null) ss.close();
         } catch (IOException ignored) {
             // nothing to do
-        }
-    }
-
-    /** Sends a control word to the server on the port and returns its answer, or null. */
-    private static String control(String word) {
-        try (Socket s = new Socket("127.0.0.1", port())) {
-            s.setSoTimeout(30000);
-            byte[] body = word.getBytes(StandardCharsets.US_ASCII);
-            writePackets(s.getOutputStream(), PKT_CONTROL, body, 4096);
-            Message m = readMessage(new DataInputStream(s.getInputStream()));
-            return m == null ? null : new String(m.body, StandardCharsets.US_ASCII);
-        } catch (IOException e) {
-            return null;
         }
     }
 
@@ -248,11 +223,6 @@ public final class TdsServer {
                         case PKT_SQL -> batch(new String(m.body(), StandardCharsets.UTF_16LE), t);
                         case PKT_RPC -> rpc(m.body(), t);
                         case PKT_ATTENTION -> t.done(DONE, DONE_ATTN, 0);
-                        case PKT_CONTROL -> {
-                            String word = new String(m.body(), StandardCharsets.US_ASCII);
-                            if (word.equals("reset")) reset();
-                            t.bytes("ok".getBytes(StandardCharsets.US_ASCII));
-                        }
                         default -> {
                             t.error(50000, 20, "unsupported packet type " + m.type());
                             t.done(DONE, DONE_ERROR, 0);
