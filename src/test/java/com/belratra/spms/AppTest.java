@@ -52,12 +52,16 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Rows of a query on one database of the stand-in server, through jTDS, as strings. */
+    /** A connection to one database of the stand-in server, through jTDS. */
+    protected static Connection connect(String db) throws Exception {
+        Class.forName("net.sourceforge.jtds.jdbc.Driver");
+        return DriverManager.getConnection("jdbc:jtds:sqlserver://localhost:" + TdsServer.port() + "/" + db, "test", "");
+    }
+
+    /** Rows of a query on one database of the stand-in server, as strings. */
     protected static List<String[]> rows(String db, String sql, String... args) throws Exception {
         List<String[]> out = new ArrayList<>();
-        Class.forName("net.sourceforge.jtds.jdbc.Driver");
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://localhost:" + TdsServer.port() + "/" + db, "test", "");
-             PreparedStatement st = c.prepareStatement(sql)) {
+        try (Connection c = connect(db); PreparedStatement st = c.prepareStatement(sql)) {
             for (int i = 0; i < args.length; i++) st.setString(i + 1, args[i]);
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
@@ -67,5 +71,13 @@ public abstract class AppTest {
             }
         }
         return out;
+    }
+
+    /** Runs a statement (or exec) on one database of the stand-in server. */
+    protected static void update(String db, String sql, String... args) throws Exception {
+        try (Connection c = connect(db); PreparedStatement st = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) st.setString(i + 1, args[i]);
+            st.executeUpdate();
+        }
     }
 }

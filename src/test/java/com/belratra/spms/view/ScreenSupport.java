@@ -15,25 +15,10 @@ import com.belratra.spms.AppTest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-
 import stubs.host.DeviceRunner;
-import stubs.mssql.TdsServer;
 
-/** What the screen tests of J10-J12 share: DB writes, taps on touch-driven fields, dialogs. */
+/** What the screen tests of J10-J12 share: taps on touch-driven fields and dialogs. */
 abstract class ScreenSupport extends AppTest {
-    /** Runs a statement (or exec) on one database of the stand-in server, through jTDS. */
-    static void update(String db, String sql, String... args) throws Exception {
-        Class.forName("net.sourceforge.jtds.jdbc.Driver");
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://localhost:" + TdsServer.port() + "/" + db, "test", "");
-             PreparedStatement st = c.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) st.setString(i + 1, args[i]);
-            st.executeUpdate();
-        }
-    }
-
     static void idle(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
         if (!DeviceRunner.idleUntil(done)) throw new AssertionError("timed out waiting for " + what);
     }
