@@ -12,6 +12,7 @@ package com.belratra.core.db;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.belratra.core.system.CM;
 import com.belratra.core.system.CUSTOMER_INFO;
 import com.belratra.core.system.HOPPER_INFO;
 import com.belratra.core.system.WORDNO_INFO;
@@ -25,7 +26,6 @@ import com.belratra.core.system.mchinfoList;
 import com.belratra.core.system.ppmr902;
 import com.belratra.core.system.qnaCode;
 import com.belratra.core.system.useTemper;
-import com.belratra.core.system.CM;
 import com.belratra.spms.DefineEx;
 import com.belratra.spms.MainActivity;
 import com.belratra.spms.util.Encryption;
