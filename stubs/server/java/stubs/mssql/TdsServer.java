@@ -90,12 +90,6 @@ public final class TdsServer {
         Databases.reload();
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("TDS stand-in listening on 127.0.0.1:" + port());
-        Thread.currentThread().join();
-    }
-
     private static void close(ServerSocket ss) {
         try {
             if (ss != null) ss.close();
