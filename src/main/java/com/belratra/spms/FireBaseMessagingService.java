@@ -9,6 +9,7 @@
  */
 package com.belratra.spms;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -79,6 +80,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // directly.
         int pushGbn = -1;
 
+        // A push without text (no "message" key, or a notification without a body) is dropped.
+        if (messageBody == null) {
+            return;
+        }
         String text1 = messageBody;
         String pjtCd = "";
         // The code between '<' and '>' selects the call group of the message
@@ -96,9 +101,9 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         if (pjtCd.isEmpty()) {
             return;
         }
-        // Codes not contained in DefineEx.PUSH_MGRCALLCD_GBN are also dropped, so only listed
-        // groups reach the user.
-        if (!DefineEx.PUSH_MGRCALLCD_GBN.contains(pjtCd)) {
+        // Codes that are not an entry of DefineEx.PUSH_MGRCALLCD_GBN ("A1,B2,") are also dropped,
+        // so only listed groups reach the user.
+        if (!("," + DefineEx.PUSH_MGRCALLCD_GBN).contains("," + pjtCd + ",")) {
             return;
         }
 
@@ -107,6 +112,8 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         String pushMsg = messageBody.replaceAll("[<](.*?)[>]", "");
 
         long[] p;
+        // The two call branches ring the alarm sound; the general branch keeps the notification sound.
+        Uri notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The first matching tag wins, so a text containing both tags takes this branch.
         if(pushMsg.contains("[관리자호출]")) {
 
@@ -169,7 +176,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             pushGbn = 1;
 
             popupIntent.putExtra("pushGbn",pushGbn);
-            Uri notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+            notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             intent.putExtra("pushGbn",1);
 
 
@@ -218,7 +225,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             pushGbn = 2;
 
             popupIntent.putExtra("pushGbn",pushGbn);
-            Uri notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+            notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             intent.putExtra("pushGbn",2);
 
         }else{
@@ -234,20 +241,25 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("notiId", 0);
 
         // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be sent only once. It
-        // carries popupIntent's pushGbn and pushMsg extras.
-        PendingIntent PopupIntent = PendingIntent.getActivity(this, 0 /* Request code */, popupIntent , PendingIntent.FLAG_ONE_SHOT);
+        // carries popupIntent's pushGbn and pushMsg extras; FLAG_UPDATE_CURRENT puts this message's
+        // extras into a pending intent of an earlier message that is still unsent. Android 12 and
+        // later refuse a pending intent without FLAG_IMMUTABLE or FLAG_MUTABLE.
+        PendingIntent PopupIntent = PendingIntent.getActivity(this, 0 /* Request code */, popupIntent , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        String channelId = getString(R.string.default_notification_channel_id);
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // setDefaults(-1) asks for all defaults: sound, vibration and lights. The full-screen
-        // intent, marked high priority, lets the popup launch over the current screen.
+        // Each call kind has its own channel, since from Android 8 the channel holds the sound and
+        // the vibration pattern.
+        String channelId = getString(R.string.default_notification_channel_id) + (pushGbn > 0 ? pushGbn : "");
+        // Below Android 8 the kind's sound and vibration pattern are set on the notification; only
+        // the lights are left to the default.
+        // The full-screen intent, marked high priority, lets the popup launch over the current screen.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.share_pms_logo)
                         .setContentText(pushMsg)
                         .setAutoCancel(true)
-                        .setSound(defaultSoundUri)
-                        .setDefaults(-1)
+                        .setSound(notiAlarmUri)
+                        .setVibrate(p)
+                        .setDefaults(Notification.DEFAULT_LIGHTS)
                         .setColor(Color.RED)
                         .setFullScreenIntent(PopupIntent, true);
 
@@ -260,6 +272,8 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             NotificationChannel channel = new NotificationChannel(channelId,
                     channelName,
                     NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(notiAlarmUri, null);
+            channel.setVibrationPattern(p);
             notificationManager.createNotificationChannel(channel);
         }
 

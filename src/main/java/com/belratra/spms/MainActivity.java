@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 								resultSet = cs.executeQuery();
 								DataTable dataTable = CM.GetDataTable(resultSet);
 								if(dataTable != null) {
-									DefineEx.PGM_LIST.clear();
+									ArrayList<PGM_INFO> pgm_list = new ArrayList<PGM_INFO>();
 									int row_size = dataTable.getRowSize();
 									int col_size = dataTable.getColumnSize();
 									String pgm_id = "";
@@ -246,10 +246,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 											pgm_id = dataTable.getRow(i).get("pgmid").toString();
 											pgm_nm = dataTable.getRow(i).get("pgmnm").toString();
 											authority = dataTable.getRow(i).get("authority").toString();
-											DefineEx.PGM_LIST.add(new PGM_INFO(pgm_id, pgm_nm, authority));
+											pgm_list.add(new PGM_INFO(pgm_id, pgm_nm, authority));
 											Log.i("DB_PGMLIST_INFO", "pgmid : " + pgm_id + ", pgmnm : " + pgm_nm);
 										}
 									}
+									DefineEx.PGM_LIST = pgm_list;
 									connection.close();
 									mHandler.sendEmptyMessageDelayed(APP_UPDATE_MODULE_INFO, 200);
 								} else {
@@ -259,6 +260,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 							} catch (SQLException e) {
 								e.printStackTrace();
 								mHandler.sendEmptyMessage(APP_GET_DB_INFO_ERR);
+							} finally {
+								if (connection != null) try { connection.close(); } catch (SQLException e) { }
 							}
 						} catch (InstantiationException e) {
 							e.printStackTrace();
@@ -272,6 +275,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(APP_GET_DB_INFO_ERR);
 					}
 				}
 			});
@@ -375,24 +379,30 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		if(pgm_code.isEmpty()) return;
 
 		if(DefineEx.user_info.getPdaYn().toString().equals("Y") && DefineEx.SERVER_URL_PRIVATE != null && !DefineEx.SERVER_URL_PRIVATE.equals("")){
-			String command = "ping -c 1 -w 10 " + DefineEx.SERVER_URL_PRIVATE;
+			final String command = "ping -c 1 -w 10 " + DefineEx.SERVER_URL_PRIVATE;
 
-			try {
-				Process p = Runtime.getRuntime().exec(command);
-				p.waitFor();
-				int status = p.exitValue();
+			// The ping may wait up to ten seconds, so it runs off the UI thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						Process p = Runtime.getRuntime().exec(command);
+						p.waitFor();
+						int status = p.exitValue();
 
-				if (status == 0) {
-					DefineEx.SERVER_URL = DefineEx.SERVER_URL_PRIVATE;
-					DefineEx.setSitecd();
+						if (status == 0) {
+							DefineEx.SERVER_URL = DefineEx.SERVER_URL_PRIVATE;
+							DefineEx.setSitecd();
+						}
+
+						Log.e("result",""+status);
+					}
+
+					catch (Exception e) {
+						Log.e("ping",e.getMessage());
+					}
 				}
-
-				Log.e("result",""+status);
-			}
-
-			catch (Exception e) {
-				Log.e("ping",e.getMessage());
-			}
+			}).start();
 		}
 
 		String authority = "00";
@@ -491,7 +501,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 								PreparedStatement cs;
 								ResultSet resultSet;
 								DataTable dataTable;
-								cs = connection.prepareStatement("select * from syusr01t a where a.userid like ?");
+								cs = connection.prepareStatement("select * from syusr01t a where a.userid = ?");
 								cs.setString(1, DefineEx.user_info.getUSER_ID());
 
 								resultSet = cs.executeQuery();
@@ -774,6 +784,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();
+						site_info_list = null;
+					} finally {
+						if (connection != null) try { connection.close(); } catch (SQLException e) { }
 					}
 				} catch (InstantiationException e) {
 					e.printStackTrace();
@@ -954,7 +967,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 							Log.i("MSSQL", "Success Connecting db_snkey_info");
 							String sql = "";
 
-							sql = DefineEx.PUSH_MGRCALL_ENABLE ? "UPDATE db_snkey_info SET push_useyn = 'Y' WHERE sn_key like ? and site_cd like ? and user_nm like ? and status like 'Y'" : "UPDATE db_snkey_info SET push_useyn = 'N' WHERE sn_key like ? and site_cd like ? and user_nm like ? and status like 'Y'";
+							sql = DefineEx.PUSH_MGRCALL_ENABLE ? "UPDATE db_snkey_info SET push_useyn = 'Y' WHERE sn_key like ? and site_cd like ? and user_nm = ? and status like 'Y'" : "UPDATE db_snkey_info SET push_useyn = 'N' WHERE sn_key like ? and site_cd like ? and user_nm = ? and status like 'Y'";
 							connection.setAutoCommit(false);
 							PreparedStatement statement = connection.prepareStatement(sql);
 							statement.setString(1, DefineEx.user_info.getSN_KEY());
@@ -1026,7 +1039,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 							Log.i("MSSQL", "Success Connecting db_snkey_info");
 							String sql = "";
 
-							sql = isFrom ? "UPDATE db_snkey_info SET push_reject_from = ? WHERE sn_key like ? and site_cd like ? and user_nm like ? and status like 'Y'" : "UPDATE db_snkey_info SET push_reject_to = ? WHERE sn_key like ? and site_cd like ? and user_nm like ? and status like 'Y'";
+							sql = isFrom ? "UPDATE db_snkey_info SET push_reject_from = ? WHERE sn_key like ? and site_cd like ? and user_nm = ? and status like 'Y'" : "UPDATE db_snkey_info SET push_reject_to = ? WHERE sn_key like ? and site_cd like ? and user_nm = ? and status like 'Y'";
 							connection.setAutoCommit(false);
 							PreparedStatement statement = connection.prepareStatement(sql);
 							statement.setString(1, isFrom ? DefineEx.PUSH_MGRCALL_FROM : DefineEx.PUSH_MGRCALL_TO);
@@ -1098,6 +1111,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 					}
 
 					String token    = FirebaseInstanceId.getInstance().getToken();
+
+					if(token == null){
+						return "token is not ready.";
+					}
 
 					if(regid != null && !regid.isEmpty() && regid.equals(token)){
 						return "regid is equal.";

@@ -131,6 +131,8 @@ public class MainActivityTest extends AppTest {
         assertTrue(DeviceRunner.idleUntil(() -> "22\uc2dc30\ubd84".equals(value(KIM_ROW, "lee", 1))));
 
         ((Switch) codes.getAdapter().getView(1, null, codes).findViewById(R.id.mgr_call_switch)).setChecked(true);
+        // a scrolled-out row reused for another code leaves the selection as it is
+        codes.getAdapter().getView(0, codes.getAdapter().getView(1, null, codes), codes);
         pop.findViewById(R.id.set_push_mgrcall_popup_nobtn).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertEquals("02,", prefs().getString("PUSH_MGRCALLCD_GBN", ""));

@@ -3,16 +3,19 @@ package com.belratra.spms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.RingtoneManager;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -65,9 +68,11 @@ public class PushTest extends AppTest {
         Intent popup = deliver(CALL);
 
         Notification n = notes.getAllNotifications().get(0);
-        assertEquals(app.getString(R.string.default_notification_channel_id), n.getChannelId());
+        assertEquals(app.getString(R.string.default_notification_channel_id) + "1", n.getChannelId());
         assertEquals("[관리자호출] 3번 설비 호출", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId()));
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId());
+        assertEquals("a call rings the alarm", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), channel.getSound());
+        assertArrayEquals(new long[]{250, 2000, 250, 2000, 250, 2000, 250, 3000}, channel.getVibrationPattern());
         assertEquals(GcmPopup.class.getName(), popup.getComponent().getClassName());
         assertEquals("[관리자호출] 3번 설비 호출", popup.getStringExtra("pushMsg"));
         assertEquals(1, popup.getIntExtra("pushGbn", -1));
@@ -85,6 +90,11 @@ public class PushTest extends AppTest {
         Intent general = deliver("<B2>일반 공지");
         assertEquals("untagged kind ignores the flag", 0, general.getIntExtra("pushGbn", -1));
         assertEquals("일반 공지", general.getStringExtra("pushMsg"));
+        NotificationChannel channel = app.getSystemService(NotificationManager.class)
+                .getNotificationChannel(notes.getAllNotifications().get(0).getChannelId());
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), channel.getSound());
+        assertArrayEquals(new long[]{0, 300, 1000, 300, 3000}, channel.getVibrationPattern());
+        assertNull("data push without a message", deliver(null));
     }
 
     @Test

@@ -95,9 +95,11 @@ public class MgrCallListAdapter extends BaseAdapter {
         holder.mgrcallcd_txt.setText(item.getCode());
         holder.mgrcall_switch.setText(item.getCodenm());
 
-        // Tests membership in the selection string: code "A1" counts as selected when "A1," occurs
-        // in it.
-        if (user_mgrcallgbn.contains(item.getCode()+",")) {
+        // Tests membership in the selection string: code "A1" counts as selected when "A1," is one
+        // of its entries, so "BA1," alone does not select it. The reused row's old listener is
+        // detached first, so setting the switch does not change the previous row's entry.
+        holder.mgrcall_switch.setOnCheckedChangeListener(null);
+        if (("," + user_mgrcallgbn).contains("," + item.getCode() + ",")) {
             holder.mgrcall_switch.setChecked(true);
         }else{
             holder.mgrcall_switch.setChecked(false);
@@ -110,14 +112,14 @@ public class MgrCallListAdapter extends BaseAdapter {
                 // item. Checking a code already listed, or unchecking one not listed, changes
                 // nothing, which keeps entries from being duplicated.
                 if(isChecked){
-                    if(user_mgrcallgbn.contains(code+",")){
+                    if(("," + user_mgrcallgbn).contains("," + code + ",")){
                         return;
                     }
                     else{
                         AddMgrCallGbn(code);
                     }
                 }else{
-                    if(user_mgrcallgbn.contains(code+",")){
+                    if(("," + user_mgrcallgbn).contains("," + code + ",")){
                         DelMgrCallGbn(code);
                     }else{
                         return;
@@ -130,8 +132,8 @@ public class MgrCallListAdapter extends BaseAdapter {
                 user_mgrcallgbn = user_mgrcallgbn + code + ",";
             }
             private void DelMgrCallGbn(String code){
-                // Removes every occurrence of "code,"; "A1,B2," minus A1 gives "B2,".
-                user_mgrcallgbn = user_mgrcallgbn.replace(code+",","");
+                // Removes the entry "code,"; "A1,B2," minus A1 gives "B2,", and "BA1,A1," gives "BA1,".
+                user_mgrcallgbn = ("," + user_mgrcallgbn).replace("," + code + ",", ",").substring(1);
             }
         });
 

@@ -240,8 +240,7 @@ public class m_pmmr900_ListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Empty input returns "". On a parse failure tmpDate stays null and the final format call
-	 * receives null.
+	 * Empty input returns "". A date not in yyyyMMdd form is returned as it is.
 	 */
 	private String getDateString ( String date ) {
 		if ( date.isEmpty() ) {
@@ -259,6 +258,7 @@ public class m_pmmr900_ListAdapter extends BaseAdapter {
 			tmpDate = oldDtFormat.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return date;
 		}
 
 		return newDtFormat.format(tmpDate);

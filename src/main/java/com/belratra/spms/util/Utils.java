@@ -99,11 +99,11 @@ public class Utils
 
 		File file = new File(path);
 		// listFiles returns null for a missing path or a plain file; both return true without
-		// deleting anything.
+		// deleting anything. An empty folder goes on to be deleted below.
 		File[] fileList = file.listFiles();
 
-		// 파일이나 폴더가 없을 경우
-		if (fileList == null || fileList.length <= 0)
+		// 폴더가 없을 경우
+		if (fileList == null)
 		{
 			return true;
 		}
@@ -158,7 +158,7 @@ public class Utils
 		FileInputStream iStream = null;
 		try
 		{
-			iStream = new FileInputStream(Environment.getDataDirectory() + "/SHARE_FACTORY/com.belratra.smes/databases/Boonyang114.db");
+			iStream = new FileInputStream(Environment.getDataDirectory() + "/data/com.belratra.smes/databases/Boonyang114.db");
 		}
 		catch (FileNotFoundException e1)
 		{

@@ -53,6 +53,13 @@ public class ProcessStatusTest extends ScreenSupport {
         idle(() -> list.getAdapter() != before, "reloaded list");
         assertEquals("한국기계(주)|유압프레스 금형 제작|IT-1001|상형 다이|20. 가공|SKD11|80|공구강|황삭가공|완료|2024.01.20|정삭가공|#FF0000", row(list, 0));
 
+        // an end date not in yyyyMMdd form is shown as it is
+        update("spms_a", "update pmwrk01t set wrkenddt = '24.01.20' where pjtcd = 'P2401' and itemcd = 'IT-1001' and prccd = 'PR20'");
+        Adapter second = list.getAdapter();
+        a[0].findViewById(R.id.m_pmmr900_refresh_btn).performClick();
+        idle(() -> list.getAdapter() != second, "reloaded list");
+        assertEquals("24.01.20", cell(list, 0, R.id.m_pmmr900_listview_item_11));
+
         a[0].findViewById(R.id.m_pmmr900_go_home_btn).performClick();
         assertTrue(a[0].isFinishing());
     }
