@@ -96,16 +96,14 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 		setContentView(R.layout.m_pmmr900_activity);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		if ( savedInstanceState == null ) {
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			if ( displayMetrics.widthPixels >= displayMetrics.heightPixels ) {
-				CUR_DSP_ORIENTATION = 2;
-				initControls();
-			} else {
-				CUR_DSP_ORIENTATION = 1;
-				initControls();
-			}
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		if ( displayMetrics.widthPixels >= displayMetrics.heightPixels ) {
+			CUR_DSP_ORIENTATION = 2;
+			initControls();
+		} else {
+			CUR_DSP_ORIENTATION = 1;
+			initControls();
 		}
 	}
 
@@ -142,7 +140,7 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 			@Override
 			public void run() {
 				String url = "jdbc:jtds:sqlserver://" + DefineEx.SERVER_URL;
-				Connection conn;
+				Connection conn = null;
 				try {
 					Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
 					try {
@@ -185,6 +183,7 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 						message.obj = sqle.getMessage();
 						mHandler.sendMessage(message);
 						sqle.printStackTrace();
+					if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
 					}
 				} catch (InstantiationException e) {
 					mHandler.sendEmptyMessage(1);

@@ -136,6 +136,8 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
                 case HANDLER_FLAG_GET_PJTCD_LIST_SUCCESS:
                     DataTable pjtcd_list_table = (DataTable) msg.obj;
                     PJTCD_LIST = new ArrayList<PJTCD_INFO>();
+                    pjtcd_list_selected_position = 0;
+                    pjtcd_list_selected_position_temp = 0;
                     for(int i = 0; i < pjtcd_list_table.getRowSize(); i++){
                         PJTCD_INFO pjtcd_info = new PJTCD_INFO();
                         pjtcd_info.setPjtcd(pjtcd_list_table.getRow(i).get("pjtcd"));
@@ -160,6 +162,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
                         pjtcd_select_pop_listView.setAdapter(pjtcd_select_pop_adapter);
                         if (PJTCD_LIST.size() > 0) {
                             pjtcd_select_pop_listView.setSelection(0);
+                            pjtcd_select_pop_listView.setItemChecked(0, true);
                         }
                     }
                     break;
@@ -209,7 +212,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
                     break;
 
                 case HANDLER_FLAG_SUBMIT_FAILED:
-                    builder.setTitle("실패").setMessage(msg.obj.toString()).show();
+                    builder.setTitle("실패").setMessage((String) msg.obj).show();
                     break;
             }
         }
@@ -222,21 +225,18 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // 저장 된 상태가 없다면, 즉 처음 프로그램을 실행했을 때만 이루어져야 할 것들을 처리한다.
-        if( savedInstanceState == null ) {
-            DisplayMetrics metrics = new DisplayMetrics();
-            this.getWindowManager()
-                    .getDefaultDisplay()
-                    .getMetrics(metrics);
+        // 저장 된 상태가 있어도(화면 회전 등으로 다시 만들어질 때도) 컨트롤을 초기화한다.
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.getWindowManager()
+                .getDefaultDisplay()
+                .getMetrics(metrics);
 
-            if (metrics.widthPixels >= metrics.heightPixels) {
-                this.CUR_DSP_ORIENTATION = Configuration.ORIENTATION_LANDSCAPE;
-                initControls();
-            } else {
-                this.CUR_DSP_ORIENTATION = Configuration.ORIENTATION_PORTRAIT;
-                initControls();
-            }
-
+        if (metrics.widthPixels >= metrics.heightPixels) {
+            this.CUR_DSP_ORIENTATION = Configuration.ORIENTATION_LANDSCAPE;
+            initControls();
+        } else {
+            this.CUR_DSP_ORIENTATION = Configuration.ORIENTATION_PORTRAIT;
+            initControls();
         }
 
     }
@@ -337,9 +337,10 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
 
                 try {
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
+                    Connection connection = null;
                     try {
                         AES256Cipher.getInstance();
-                        Connection connection = DriverManager.getConnection(url + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
+                        connection = DriverManager.getConnection(url + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
 
                         Log.i("MSSQL", "Success Connecting server");
 
@@ -375,6 +376,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
                         msg.obj = e.getMessage();
                         mHandler.sendMessage(msg);
                         e.printStackTrace();
+                        if (connection != null) try { connection.close(); } catch (SQLException ignored) { }
                     }
                 } catch (InstantiationException e) {
                     mHandler.sendEmptyMessage(HANDLER_FLAG_GET_PJTCD_LIST_FAILED);
@@ -532,9 +534,10 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
 
                 try {
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
+                    Connection connection = null;
                     try {
                         AES256Cipher.getInstance();
-                        Connection connection = DriverManager.getConnection(url + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
+                        connection = DriverManager.getConnection(url + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
 
                         Log.i("MSSQL", "Success Connecting server");
 
@@ -572,6 +575,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
                         msg.obj = e.getMessage();
                         mHandler.sendMessage(msg);
                         e.printStackTrace();
+                        if (connection != null) try { connection.close(); } catch (SQLException ignored) { }
                     }
                 } catch (InstantiationException e) {
                     mHandler.sendEmptyMessage(HANDLER_FLAG_GET_PRCCD_LIST_FAILED);

@@ -85,17 +85,15 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
         setContentView(R.layout.m_pmmu200_activity);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (savedInstanceState == null) {
-            DisplayMetrics metrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-            if (metrics.widthPixels >= metrics.heightPixels) {
-                CUR_DSP_ORIENTATION = Configuration.ORIENTATION_LANDSCAPE;
-                initControls();
-            } else {
-                CUR_DSP_ORIENTATION = Configuration.ORIENTATION_PORTRAIT;
-                initControls();
-            }
+        if (metrics.widthPixels >= metrics.heightPixels) {
+            CUR_DSP_ORIENTATION = Configuration.ORIENTATION_LANDSCAPE;
+            initControls();
+        } else {
+            CUR_DSP_ORIENTATION = Configuration.ORIENTATION_PORTRAIT;
+            initControls();
         }
     }
 
@@ -336,7 +334,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
 
                 case HANDLER_FLAG_SUBMIT_FAILED:
                     builder.setTitle("실패")
-                            .setMessage(msg.obj.toString())
+                            .setMessage((String) msg.obj)
                             .show();
                     break;
 
@@ -365,7 +363,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 builder.setNegativeButton("예",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                if (((MODULE_INFO) m_pmmu200_worker_spinner.getSelectedItem()).getCode().isEmpty()) {
+                                if (m_pmmu200_worker_spinner.getSelectedItem() == null || ((MODULE_INFO) m_pmmu200_worker_spinner.getSelectedItem()).getCode().isEmpty()) {
                                     Toast.makeText(m_pmmu200_activity.this, "작업자를 선택해 주십시오.", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -399,9 +397,10 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 try {
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
 
+                    Connection conn = null;
                     try {
                         AES256Cipher.getInstance();
-                        Connection conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
+                        conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
                         Log.i("MSSQL", "Success Connecting server");
 
                         conn.setAutoCommit(false);
@@ -436,6 +435,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
 
                         mHandler.sendMessage(msg);
                         e.printStackTrace();
+                        if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
                     }
                 } catch (InstantiationException e) {
                     mHandler.sendEmptyMessage(HANDLER_FLAG_GET_WORKER_LIST_FAILED);
@@ -461,9 +461,10 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 try {
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
 
+                    Connection conn = null;
                     try {
                         AES256Cipher.getInstance();
-                        Connection conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
+                        conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
                         Log.i("MSSQL", "Success Connecting server");
 
                         conn.setAutoCommit(false);
@@ -499,6 +500,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
 
                         mHandler.sendMessage(msg);
                         e.printStackTrace();
+                        if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
                     }
                 } catch (InstantiationException e) {
                     mHandler.sendEmptyMessage(HANDLER_FLAG_GET_WORKCD_LIST_FAILED);
@@ -524,9 +526,10 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 try {
                     Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
 
+                    Connection conn = null;
                     try {
                         AES256Cipher.getInstance();
-                        Connection conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
+                        conn = DriverManager.getConnection(connectURL + DefineEx.DB_NAME, DefineEx.USER_NAME, Encryption.decode(DefineEx.PASSWORD));
                         Log.i("MSSQL", "Success Connecting server");
 
                         conn.setAutoCommit(false);
@@ -561,6 +564,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
 
                         mHandler.sendMessage(msg);
                         e.printStackTrace();
+                        if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
                     }
                 } catch (InstantiationException e) {
                     mHandler.sendEmptyMessage(HANDLER_FLAG_GET_OPERCD_LIST_FAILED);
@@ -670,6 +674,8 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                     msg.obj = e.getMessage();
 
                     mHandler.sendMessage(msg);
+                } finally {
+                    if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
                 }
             }
         });

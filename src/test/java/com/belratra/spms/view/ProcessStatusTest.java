@@ -66,4 +66,16 @@ public class ProcessStatusTest extends ScreenSupport {
         assertEquals("조회 된 제작공정현황이 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, list.getAdapter());
     }
+
+    /** Recreated with its saved state (a rotation), the screen still lists and its buttons work. */
+    @Test
+    public void recreatedScreenStillListsAndGoesHome() throws Exception {
+        loginToMain("kim");
+        m_pmmr900_activity a = Robolectric.buildActivity(m_pmmr900_activity.class).setup().recreate().get();
+        ListView list = a.findViewById(R.id.m_pmmr900_listview);
+        idle(() -> list.getAdapter() != null, "status list");
+        assertEquals(4, list.getAdapter().getCount());
+        a.findViewById(R.id.m_pmmr900_go_home_btn).performClick();
+        assertTrue(a.isFinishing());
+    }
 }

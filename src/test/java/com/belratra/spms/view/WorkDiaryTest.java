@@ -93,4 +93,26 @@ public class WorkDiaryTest extends ScreenSupport {
         assertEquals("[1003, 1, 1, 0, , ]", Arrays.toString(rows("spms_a",
                 "select worker, workgbn, workkind, worktime, opercd, workcd from pmdia01t where diano > 1").get(0)));
     }
+
+    /** With no worker list loaded, confirming asks for a worker instead of crashing. */
+    @Test
+    public void refusesWhenNoWorkerListLoaded() throws Exception {
+        update("spms_a", "delete from bicod01t where codekind = '110'");
+        m_pmmu200_activity a = open();
+        confirmYes(a.findViewById(R.id.m_pmmu200_signup_btn));
+        assertEquals("작업자를 선택해 주십시오.", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows("spms_a", DIARY).isEmpty());
+    }
+
+    /** Recreated with its saved state (a rotation), the screen still loads its lists and stores the diary. */
+    @Test
+    public void recreatedScreenStillStoresTheDiary() throws Exception {
+        loginToMain("kim");
+        m_pmmu200_activity a = Robolectric.buildActivity(m_pmmu200_activity.class).setup().recreate().get();
+        Spinner opercd = a.findViewById(R.id.m_pmmu200_opercd_spinner);
+        idle(() -> opercd.getAdapter() != null, "operation spinner");
+        confirmYes(a.findViewById(R.id.m_pmmu200_signup_btn));
+        idle(() -> "완료".equals(latestAlertTitle()), "done dialog");
+        assertEquals(1, rows("spms_a", DIARY).size());
+    }
 }

@@ -133,6 +133,33 @@ public class WorkResultTest extends ScreenSupport {
         assertEquals("3", rows("spms_a", "select count(*) from pmwrk01t").get(0)[0]);
     }
 
+    /** OK after a search, with no row tapped, applies the first found project, which is the one checked. */
+    @Test
+    public void okAfterASearchAppliesTheFirstFoundProject() throws Exception {
+        m_pmmu100_activity a = open();
+        Dialog pop = openProjectPopup(a, 4);
+        tapRow(pop.findViewById(R.id.pjtcd_select_pop_listView), 3);
+        pop.findViewById(R.id.pjtcd_select_pop_ok_btn).performClick();
+        Dialog again = openProjectPopup(a, 4);
+        ListView list = again.findViewById(R.id.pjtcd_select_pop_listView);
+        ((EditText) again.findViewById(R.id.pjtcd_select_pop_search)).setText("금형");
+        again.findViewById(R.id.pjtcd_select_pop_search_btn).performClick();
+        idle(() -> list.getAdapter().getCount() == 2, "projects named 금형");
+        assertEquals(0, list.getCheckedItemPosition());
+        again.findViewById(R.id.pjtcd_select_pop_ok_btn).performClick();
+        assertEquals(Arrays.asList("유압프레스 금형 제작", "상형 다이"),
+                Arrays.asList(text(a, R.id.m_pmmu100_pjtcd_text), text(a, R.id.m_pmmu100_iteminfo_text)));
+    }
+
+    /** Recreated with its saved state (a rotation), the screen still loads and applies projects. */
+    @Test
+    public void recreatedScreenStillPicksAProject() throws Exception {
+        loginToMain("kim");
+        m_pmmu100_activity a = Robolectric.buildActivity(m_pmmu100_activity.class).setup().recreate().get();
+        openProjectPopup(a, 4).findViewById(R.id.pjtcd_select_pop_ok_btn).performClick();
+        assertEquals("유압프레스 금형 제작", text(a, R.id.m_pmmu100_pjtcd_text));
+    }
+
     /** The latest process (by order) with a result is the item's current one in m_pmmr900. */
     @Test
     public void registeredResultBecomesTheCurrentProcessInTheStatusList() throws Exception {
