@@ -183,7 +183,7 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 						message.obj = sqle.getMessage();
 						mHandler.sendMessage(message);
 						sqle.printStackTrace();
-					if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
+						if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
 					}
 				} catch (InstantiationException e) {
 					mHandler.sendEmptyMessage(1);
