@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.belratra.core.db.DBConnection;
 import com.belratra.spms.view.m_pmmr900_activity;
 import com.belratra.spms.view.m_pmmu100_activity;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -109,6 +110,23 @@ public class MainActivityTest extends AppTest {
         assertEquals(1 + DefineEx.PGM_LIST.size(), list.getAdapter().getCount());
         assertTrue(DeviceRunner.idleUntil(() -> ShadowLog.getLogs().stream()
                 .anyMatch(l -> l.msg.equals("\uc628\ub3c4\ucee8\ud2b8\ub864\ub7ec \uac1c\uc218 : 8"))));
+    }
+
+    @Test
+    public void controllerCountSkipsEmptySettingAndIsSixWhenSiteLoginFails() throws Exception {
+        update("spms_a", "delete from sycfg01t");
+        update("spms_a", "insert into sycfg01t values ('BARCODE_USE', N'\ubc14\ucf54\ub4dc \uc0ac\uc6a9', null, 'Y')");
+        update("spms_a", "insert into sycfg01t values ('TEMPER_CNT', N'\uc628\ub3c4\ucee8\ud2b8\ub864\ub7ec \uac1c\uc218', 4, null)");
+        com.belratra.spms.util.Log.enable();
+        MainActivity main = loginToMain("kim");
+        assertTrue(DeviceRunner.idleUntil(() -> ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg.equals("\uc628\ub3c4\ucee8\ud2b8\ub864\ub7ec \uac1c\uc218 : 4"))));
+        ShadowLog.clear();
+
+        DefineEx.DB_NAME = "/spms_x";
+        new DBConnection(main, 0).execute(10);
+        assertTrue(DeviceRunner.idleUntil(() -> ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg.equals("\uc628\ub3c4\ucee8\ud2b8\ub864\ub7ec \uac1c\uc218 : 6"))));
     }
 
     @Test

@@ -209,11 +209,13 @@ public class DBConnection extends AsyncTask<Integer, Integer, Integer> {
     /**
      * Connects lazily, then runs query exactly as given on a new Statement over the shared conn.
      * Statements and result sets are not closed here, so the caller owns the returned ResultSet.
-     * An SQLException is printed and null is returned, so callers must check for null.
+     * A failed connect or an SQLException returns null, so callers must check for null.
      */
     private ResultSet getResultSet(String query) {
         if (conn == null)
             connectDB();
+        if (conn == null)
+            return null;
         ResultSet rs = null;
         try {
             rs = conn.createStatement().executeQuery(query);
@@ -230,6 +232,8 @@ public class DBConnection extends AsyncTask<Integer, Integer, Integer> {
     private ResultSet getResultQnA(String query) {
         if (qna_conn == null)
             connectQnADB();
+        if (qna_conn == null)
+            return null;
         ResultSet rs = null;
         try {
             rs = qna_conn.createStatement().executeQuery(query);
@@ -588,7 +592,8 @@ public class DBConnection extends AsyncTask<Integer, Integer, Integer> {
     private int getDB_sycfg01t_temper_cnt(DataTable dataTable) {
         for (int i = 0; i < dataTable.getRowSize(); i++) {
             for (int loop = 0; loop < dataTable.getColumnSize(); loop++) {
-                if (dataTable.getRow(i).get(loop) != null) {
+                // CM.GetDataTable gives a null int1 as "", so that is skipped too.
+                if (dataTable.getRow(i).get(loop) != null && !dataTable.getRow(i).get(loop).isEmpty()) {
                     String strColName = dataTable.getColumnName(loop);
                     int index = dataTable.getColumnIndex(strColName);
                     switch (strColName) {

@@ -18,8 +18,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Static helpers that turn parsed XML rows or a JDBC ResultSet into a DataTable. All state is
- * static and shared, so calls from several threads interfere.
+ * Static helpers that turn parsed XML rows or a JDBC ResultSet into a DataTable. The XML state is
+ * static and shared, so XML calls from several threads interfere; GetDataTable(ResultSet) keeps
+ * its table and rows in locals, so several threads may call it at once.
  */
 public class CM {
     private static ArrayList<HashMap<String, String>> DATA_STORE = null;
@@ -40,8 +41,8 @@ public class CM {
         // The new table is also kept in the static dataTable field, replacing the previous one.
         dataTable = new DataTable();
 
-        // DATA_STORE is null until something assigns it, and GetDataTable(ResultSet) always leaves
-        // it null, so this line throws NullPointerException in that state.
+        // DATA_STORE is null until xmlPasing assigns it, so this line throws NullPointerException
+        // in that state.
         if (DATA_STORE.size() < 1)
             return dataTable;
 
@@ -115,10 +116,9 @@ public class CM {
     }
 
     public static DataTable GetDataTable(ResultSet rs) {
-        dataTable = new DataTable();
-        // DATA_STORE is filled here as scratch space and cleared in finally, so it never holds
-        // rows after this method returns.
-        DATA_STORE = new ArrayList<HashMap<String, String>>();
+        DataTable dataTable = new DataTable();
+        // This local DATA_STORE hides the static one; it is scratch space, cleared in finally.
+        ArrayList<HashMap<String, String>> DATA_STORE = new ArrayList<HashMap<String, String>>();
         try {
             ResultSetMetaData md = rs.getMetaData();
             if (md == null) {
@@ -197,11 +197,11 @@ public class CM {
     }
 
     /**
-     * Adds one map per Table element to DATA_STORE, keyed by child tag name. DATA_STORE must
-     * already be a list, or the add throws and false is returned. Returns false with error_log set
-     * on any failure.
+     * Starts DATA_STORE anew and adds one map per Table element, keyed by child tag name, for
+     * GetDataTable(String) to read. Returns false with error_log set on any failure.
      */
     protected static boolean xmlPasing(String responseData) {
+        DATA_STORE = new ArrayList<HashMap<String, String>>();
         String currentTag = null;
         boolean currentTableBool = false;
         XmlPullParserFactory factory;

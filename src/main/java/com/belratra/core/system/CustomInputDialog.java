@@ -79,6 +79,8 @@ public class CustomInputDialog extends Dialog {
 
         mPositiveButton = (Button) findViewById(R.id.custom_input_dialog_p_btn);
         mNegativeButton = (Button) findViewById(R.id.custom_input_dialog_n_btn);
+        mPositiveButton.setText(pbtn_title);
+        mNegativeButton.setText(nbtn_title);
 
         // The listeners are bound once here, so later SetPositiveButton or SetNegativeButton calls
         // do not change the buttons' behaviour.
@@ -108,7 +110,8 @@ public class CustomInputDialog extends Dialog {
     }
 
     /**
-     * pbtn_title and nbtn_title are stored, but InitControls never puts them on the buttons.
+     * pbtn_title and nbtn_title are put on the buttons by InitControls, so call these before the
+     * dialog is first shown.
      */
     public void SetPositiveButton(String title, View.OnClickListener listener) {
         this.pbtn_title = title;

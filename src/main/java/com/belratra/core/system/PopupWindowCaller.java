@@ -50,8 +50,9 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
 	private String mchnm = "";
 	
 	private XYPlot plot;
-	private PointF minXY;
-	private PointF maxXY;
+	// Doubles, since a float near millisecond timestamps (x) is only about two minutes exact
+	private PointD minXY;
+	private PointD maxXY;
 	
 	// Definition of the touch states
 	static final int NONE = 0;
@@ -123,8 +124,8 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
                 	// Reset restores the full domain from the first and last x of seriesC. This
                 	// assumes the x values are sorted ascending.
                 	if (seriesC != null && seriesC.size() > 0) {
-	                	minXY.x = seriesC.getX(0).floatValue();
-	                	maxXY.x = seriesC.getX(seriesC.size() - 1).floatValue();
+	                	minXY.x = seriesC.getX(0).doubleValue();
+	                	maxXY.x = seriesC.getX(seriesC.size() - 1).doubleValue();
 	                	
 	                	plot.setDomainBoundaries(minXY.x, maxXY.x, BoundaryMode.FIXED);
 	                	plot.redraw();
@@ -225,11 +226,12 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
         // The min and max must be computed after all series are added. They seed the pan/zoom
         // window and the fixed y range.
         plot.calculateMinMaxVals();
-        minXY = new PointF(plot.getCalculatedMinX().floatValue(), plot.getCalculatedMinY().floatValue());
-        maxXY = new PointF(plot.getCalculatedMaxX().floatValue(), plot.getCalculatedMaxY().floatValue());
-        // Adds 5% headroom on each side: y 10..20 gives 9.5..21. For negative values the factors
-        // shrink the range instead, and if every y is 0 the range collapses to 0..0.
-        plot.setRangeBoundaries(minXY.y * 0.95  , maxXY.y * 1.05, BoundaryMode.FIXED);
+        minXY = new PointD(plot.getCalculatedMinX().doubleValue(), plot.getCalculatedMinY().doubleValue());
+        maxXY = new PointD(plot.getCalculatedMaxX().doubleValue(), plot.getCalculatedMaxY().doubleValue());
+        // Adds 5% headroom on each side: y 10..20 gives 9.5..21, and -20..-10 gives -21..-9.5. If
+        // every y is 0 the range is -1..1.
+        double pad = minXY.y == 0 && maxXY.y == 0 ? 1 : 0;
+        plot.setRangeBoundaries(minXY.y - Math.abs(minXY.y) * 0.05 - pad, maxXY.y + Math.abs(maxXY.y) * 0.05 + pad, BoundaryMode.FIXED);
         
         popupWindow.showAtLocation(linear, Gravity.CENTER, 0, 0);
 	}
@@ -251,8 +253,8 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
         resetButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 	if (seriesC != null && seriesC.size() > 0) {
-	                	minXY.x = seriesC.getX(0).floatValue();
-	                	maxXY.x = seriesC.getX(seriesC.size() - 1).floatValue();
+	                	minXY.x = seriesC.getX(0).doubleValue();
+	                	maxXY.x = seriesC.getX(seriesC.size() - 1).doubleValue();
 	                	
 	                	plot.setDomainBoundaries(minXY.x, maxXY.x, BoundaryMode.FIXED);
 	                	plot.redraw();
@@ -314,9 +316,10 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
         plot.redraw();
         
         plot.calculateMinMaxVals();
-        minXY = new PointF(plot.getCalculatedMinX().floatValue(), plot.getCalculatedMinY().floatValue());
-        maxXY = new PointF(plot.getCalculatedMaxX().floatValue(), plot.getCalculatedMaxY().floatValue());
-        plot.setRangeBoundaries(minXY.y * 0.95  , maxXY.y * 1.05, BoundaryMode.FIXED);
+        minXY = new PointD(plot.getCalculatedMinX().doubleValue(), plot.getCalculatedMinY().doubleValue());
+        maxXY = new PointD(plot.getCalculatedMaxX().doubleValue(), plot.getCalculatedMaxY().doubleValue());
+        double pad = minXY.y == 0 && maxXY.y == 0 ? 1 : 0;
+        plot.setRangeBoundaries(minXY.y - Math.abs(minXY.y) * 0.05 - pad, maxXY.y + Math.abs(maxXY.y) * 0.05 + pad, BoundaryMode.FIXED);
         
         popupWindow.showAtLocation(linear, Gravity.CENTER, 0, 0);
     }
@@ -344,8 +347,8 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
         resetButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 	if (seriesC != null && seriesC.size() > 0) {
-	                	minXY.x = seriesC.getX(0).floatValue();
-	                	maxXY.x = seriesC.getX(seriesC.size() - 1).floatValue();
+	                	minXY.x = seriesC.getX(0).doubleValue();
+	                	maxXY.x = seriesC.getX(seriesC.size() - 1).doubleValue();
 	                	
 	                	plot.setDomainBoundaries(minXY.x, maxXY.x, BoundaryMode.FIXED);
 	                	plot.redraw();
@@ -439,9 +442,10 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
         plot.redraw();
         
         plot.calculateMinMaxVals();
-        minXY = new PointF(plot.getCalculatedMinX().floatValue(), plot.getCalculatedMinY().floatValue());
-        maxXY = new PointF(plot.getCalculatedMaxX().floatValue(), plot.getCalculatedMaxY().floatValue());
-        plot.setRangeBoundaries(minXY.y * 0.95  , maxXY.y * 1.05, BoundaryMode.FIXED);
+        minXY = new PointD(plot.getCalculatedMinX().doubleValue(), plot.getCalculatedMinY().doubleValue());
+        maxXY = new PointD(plot.getCalculatedMaxX().doubleValue(), plot.getCalculatedMaxY().doubleValue());
+        double pad = minXY.y == 0 && maxXY.y == 0 ? 1 : 0;
+        plot.setRangeBoundaries(minXY.y - Math.abs(minXY.y) * 0.05 - pad, maxXY.y + Math.abs(maxXY.y) * 0.05 + pad, BoundaryMode.FIXED);
         
         popupWindow.showAtLocation(linear, Gravity.CENTER, 0, 0);
    	}
@@ -450,19 +454,19 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
 	// Scales the visible domain around its midpoint by the given factor
     private void zoom(float scale) {
     	if (seriesC != null && seriesC.size() > 0) {
-	        float domainSpan = maxXY.x - minXY.x;
+	        double domainSpan = maxXY.x - minXY.x;
 	        // This is the midpoint. Example: min 100, max 300 gives span 200 and midpoint 200. A
 	        // scale of 0.5 then makes the window 150..250.
-	        float domainMidPoint = maxXY.x - domainSpan / 2.0f;
-	        float offset = domainSpan * scale / 2.0f;
+	        double domainMidPoint = maxXY.x - domainSpan / 2.0f;
+	        double offset = domainSpan * scale / 2.0f;
 	        minXY.x = domainMidPoint - offset;
 	        maxXY.x = domainMidPoint + offset;
 	        
 	        // Pinch zoom keeps the window from shrinking past the third-from-last x on the left
-	        // and the second x on the right. With fewer than three points, getX(size - 3) is a
-	        // negative index, so any zoom on such a series fails here.
-	        minXY.x = Math.min(minXY.x, seriesC.getX(seriesC.size() - 3).floatValue());
-	        maxXY.x = Math.max(maxXY.x, seriesC.getX(1).floatValue());
+	        // and the second x on the right. With fewer than three points the first and the last
+	        // x stand in for them.
+	        minXY.x = Math.min(minXY.x, seriesC.getX(Math.max(seriesC.size() - 3, 0)).doubleValue());
+	        maxXY.x = Math.max(maxXY.x, seriesC.getX(Math.min(1, seriesC.size() - 1)).doubleValue());
 	        
 	        // The old span is passed on purpose, so the clamp shifts the window back inside the
 	        // data at its pre-zoom width instead of keeping the zoomed width.
@@ -472,31 +476,37 @@ public class PopupWindowCaller implements OnClickListener, OnTouchListener {
 
     // Pan the view. The amount is proportional to the visible domain span per pixel.
     private void scroll(float pan) { 
-	    float domainSpan = maxXY.x - minXY.x;
+	    double domainSpan = maxXY.x - minXY.x;
 	    // Data units per screen pixel. Example: a span of 600000 ms on a 600 px plot gives 1000 ms
 	    // per pixel. It has no guard for seriesC or plot being null, so it relies on a chart popup
 	    // having been shown first.
-	    final float step = domainSpan / plot.getWidth();
-	    float offset = pan * step;
+	    final double step = domainSpan / plot.getWidth();
+	    double offset = pan * step;
 	    minXY.x = minXY.x + offset;
 	    maxXY.x = maxXY.x + offset;
 	    clampToDomainBounds(domainSpan);
     }
 
     // Keeps the visible domain within the first and last x values of the series
-    private void clampToDomainBounds(float domainSpan) {
+    private void clampToDomainBounds(double domainSpan) {
 		if (seriesC != null && seriesC.size() > 0) {
-		    float leftBoundary = seriesC.getX(0).floatValue();
-		    float rightBoundary = seriesC.getX(seriesC.size() - 1).floatValue();
+		    double leftBoundary = seriesC.getX(0).doubleValue();
+		    double rightBoundary = seriesC.getX(seriesC.size() - 1).doubleValue();
 		    // enforce left scroll boundary:
 		    if (minXY.x < leftBoundary) {
 		        minXY.x = leftBoundary;
 		        maxXY.x = leftBoundary + domainSpan;
-		    } else if (maxXY.x > seriesC.getX(seriesC.size() - 1).floatValue()) {
+		    } else if (maxXY.x > seriesC.getX(seriesC.size() - 1).doubleValue()) {
 		        maxXY.x = rightBoundary;
 		        minXY.x = rightBoundary - domainSpan;
 		    }
 		}
+    }
+
+    // PointF in doubles
+    private static class PointD {
+		double x, y;
+		PointD(double x, double y) { this.x = x; this.y = y; }
     }
 
     /** Determine the space between the first two fingers */

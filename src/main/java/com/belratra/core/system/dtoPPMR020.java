@@ -217,6 +217,16 @@ public class dtoPPMR020 implements Parcelable {
         return 0;
     }
 
+    public static final Parcelable.Creator<dtoPPMR020> CREATOR = new Parcelable.Creator<dtoPPMR020>() {
+        public dtoPPMR020 createFromParcel(Parcel in) {
+            return new dtoPPMR020(in);
+        }
+
+        public dtoPPMR020[] newArray(int size) {
+            return new dtoPPMR020[size];
+        }
+    };
+
     /**
      * Turns each DataTable row into one dtoPPMR020, keeping row order, so list index i matches row
      * i. An empty table gives an empty list, never null.
