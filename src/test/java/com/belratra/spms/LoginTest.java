@@ -18,7 +18,7 @@ import java.util.List;
 
 import stubs.host.Device;
 
-/** J1: the launcher logs a registered user in and fills DefineEx; others stay with a toast. */
+/** The launcher logs a registered user in and fills DefineEx; others stay with a toast. */
 public class LoginTest extends AppTest {
     @Test
     public void registeredUserOpensMainMenuWithSiteAndPrograms() throws Exception {

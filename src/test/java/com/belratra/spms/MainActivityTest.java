@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.DeviceRunner;
 
-/** J2-J6: the main menu and its options against the stand-in. */
+/** The main menu and its options against the stand-in server. */
 public class MainActivityTest extends AppTest {
-    private static final String KIM_ROW = "select push_useyn, push_reject_from from db_snkey_info where user_nm = ?";
+    private static final String PUSH_SETTINGS_ROW = "select push_useyn, push_reject_from from db_snkey_info where user_nm = ?";
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SHARE FACTORY", Context.MODE_PRIVATE);
@@ -139,14 +139,14 @@ public class MainActivityTest extends AppTest {
 
         pop.findViewById(R.id.set_push_mgrcall_popup_radio_btn1).performClick();
         assertTrue(prefs().getBoolean("PUSH_MGRCALL_ENABLE", false));
-        assertTrue(DeviceRunner.idleUntil(() -> "Y".equals(value(KIM_ROW, "lee", 0))));
+        assertTrue(DeviceRunner.idleUntil(() -> "Y".equals(value(PUSH_SETTINGS_ROW, "lee", 0))));
 
         pop.findViewById(R.id.set_push_mgrcall_popup_from).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(22, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("22\uc2dc30\ubd84", prefs().getString("PUSH_MGRCALL_FROM", ""));
-        assertTrue(DeviceRunner.idleUntil(() -> "22\uc2dc30\ubd84".equals(value(KIM_ROW, "lee", 1))));
+        assertTrue(DeviceRunner.idleUntil(() -> "22\uc2dc30\ubd84".equals(value(PUSH_SETTINGS_ROW, "lee", 1))));
 
         ((Switch) codes.getAdapter().getView(1, null, codes).findViewById(R.id.mgr_call_switch)).setChecked(true);
         // a scrolled-out row reused for another code leaves the selection as it is

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.time.LocalTime;
 import java.util.Collections;
 
-/** J7 receive a push, J8 the push popup, J9 token refresh. */
+/** Receiving a push, the push popup, and token refresh. */
 public class PushTest extends AppTest {
     private static final String CALL = "<A1>[관리자호출] 3번 설비 호출";
     private final Application app = RuntimeEnvironment.getApplication();

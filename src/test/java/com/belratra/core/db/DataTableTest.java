@@ -22,7 +22,7 @@ import java.util.Properties;
 
 import stubs.host.DeviceRunner;
 
-/** J14: CM.GetDataTable over a JDBC ResultSet, as the app reads every query. */
+/** CM.GetDataTable over a JDBC ResultSet, as the app reads every query. */
 @RunWith(DeviceRunner.class)
 public class DataTableTest {
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubs.host.DeviceRunner;
 
-/** J13: the four-series chart popup, its pinch zoom and pan on the x axis, and reset. */
+/** The four-series chart popup, its pinch zoom and pan on the x axis, and reset. */
 @RunWith(DeviceRunner.class)
 public class PopupWindowCallerTest {
     private static final float MINUTE = 60000f;

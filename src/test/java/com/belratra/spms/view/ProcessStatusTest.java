@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the process status screen m_pmmr900. */
+/** The process status screen m_pmmr900. */
 public class ProcessStatusTest extends ScreenSupport {
     static final int[] CELLS = {R.id.m_pmmr900_listview_item_1, R.id.m_pmmr900_listview_item_2, R.id.m_pmmr900_listview_item_3,
             R.id.m_pmmr900_listview_item_4, R.id.m_pmmr900_listview_item_5, R.id.m_pmmr900_listview_item_6,

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.DeviceRunner;
 
-/** What the screen tests of J10-J12 share: taps on touch-driven fields and dialogs. */
+/** What the screen tests share: taps on touch-driven fields and dialogs. */
 abstract class ScreenSupport extends AppTest {
     static void idle(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
         if (!DeviceRunner.idleUntil(done)) throw new AssertionError("timed out waiting for " + what);

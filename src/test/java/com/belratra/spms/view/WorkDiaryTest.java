@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J12: writing the work diary in m_pmmu200. */
+/** Writing the work diary in m_pmmu200. */
 public class WorkDiaryTest extends ScreenSupport {
     static final int[] FIELDS = {R.id.m_pmmu200_worktime_text, R.id.m_pmmu200_iteminfo_text, R.id.m_pmmu200_workcontent_text,
             R.id.m_pmmu200_specialty_text, R.id.m_pmmu200_suggestion_text, R.id.m_pmmu200_remark_text};

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J11: registering work results in m_pmmu100, and what m_pmmr900 then shows. */
+/** Registering work results in m_pmmu100, and what m_pmmr900 then shows. */
 public class WorkResultTest extends ScreenSupport {
     static m_pmmu100_activity open() throws Exception {
         loginToMain("kim");
