@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -816,8 +817,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		final EditText set_push_mgrcall_popup_from 	= (EditText) pop.findViewById(R.id.set_push_mgrcall_popup_from);
 		final EditText set_push_mgrcall_popup_to 	= (EditText) pop.findViewById(R.id.set_push_mgrcall_popup_to);
 
-		set_push_mgrcall_popup_from.setInputType(0);
-		set_push_mgrcall_popup_to.setInputType(0);
+		set_push_mgrcall_popup_from.setInputType(InputType.TYPE_NULL);
+		set_push_mgrcall_popup_to.setInputType(InputType.TYPE_NULL);
 
 		set_push_mgrcall_popup_from.setText(DefineEx.PUSH_MGRCALL_FROM);
 		set_push_mgrcall_popup_to.setText(DefineEx.PUSH_MGRCALL_TO);
@@ -1365,12 +1366,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		main_btn_05 = (ImageButton) findViewById(R.id.main_btn_05);
 		main_btn_06 = (ImageButton) findViewById(R.id.main_btn_06);
 
-		main_btn_01.setVisibility(8);
-		main_btn_02.setVisibility(8);
-		main_btn_03.setVisibility(8);
-		main_btn_04.setVisibility(8);
-		main_btn_05.setVisibility(8);
-		main_btn_06.setVisibility(8);
+		main_btn_01.setVisibility(View.GONE);
+		main_btn_02.setVisibility(View.GONE);
+		main_btn_03.setVisibility(View.GONE);
+		main_btn_04.setVisibility(View.GONE);
+		main_btn_05.setVisibility(View.GONE);
+		main_btn_06.setVisibility(View.GONE);
 
 		List<ImageButton> main_btn_list = new ArrayList<ImageButton>();
 		main_btn_list.add(main_btn_01);

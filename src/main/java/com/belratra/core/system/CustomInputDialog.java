@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class CustomInputDialog extends Dialog {
         custom_input_dialog_content_text.setText(content_text);
         // Input type 0 stops the keyboard from editing the content field, which only displays
         // content_text.
-        custom_input_dialog_content_text.setInputType(0);
+        custom_input_dialog_content_text.setInputType(InputType.TYPE_NULL);
 
         custom_input_dialog_input_title = (TextView) findViewById(R.id.custom_input_dialog_input_title);
         custom_input_dialog_input_title.setText(input_title);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -41,7 +42,7 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 	private final static int HANDLER_FLAG_BINDGRID_SUCCESS = 0;
 	private final static int HANDLER_FLAG_BINDGRID_FAILED = 1;
 
-	private int CUR_DSP_ORIENTATION = 0;
+	private int CUR_DSP_ORIENTATION = Configuration.ORIENTATION_UNDEFINED;
 
 	Button m_pmmr900_go_home_btn, m_pmmr900_refresh_btn;
 
@@ -82,7 +83,7 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 					m_pmmr900_listview.setAdapter(m_pmmr900_ListAdapter);
 					break;
 				case HANDLER_FLAG_BINDGRID_FAILED :
-					Toast.makeText(m_pmmr900_activity.this, "조회 된 제작공정현황이 없습니다.", 0).show();
+					Toast.makeText(m_pmmr900_activity.this, "조회 된 제작공정현황이 없습니다.", Toast.LENGTH_SHORT).show();
 					break;
 				default :
 					break;
@@ -99,10 +100,10 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		if ( displayMetrics.widthPixels >= displayMetrics.heightPixels ) {
-			CUR_DSP_ORIENTATION = 2;
+			CUR_DSP_ORIENTATION = Configuration.ORIENTATION_LANDSCAPE;
 			initControls();
 		} else {
-			CUR_DSP_ORIENTATION = 1;
+			CUR_DSP_ORIENTATION = Configuration.ORIENTATION_PORTRAIT;
 			initControls();
 		}
 	}
@@ -186,13 +187,13 @@ public class m_pmmr900_activity extends Activity implements OnClickListener {
 						if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
 					}
 				} catch (InstantiationException e) {
-					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(HANDLER_FLAG_BINDGRID_FAILED);
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
-					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(HANDLER_FLAG_BINDGRID_FAILED);
 					e.printStackTrace();
 				} catch (ClassNotFoundException e) {
-					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(HANDLER_FLAG_BINDGRID_FAILED);
 					e.printStackTrace();
 				}
 			}

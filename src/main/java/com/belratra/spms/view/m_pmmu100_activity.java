@@ -6,10 +6,12 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -56,7 +58,7 @@ import java.util.Locale;
 
 public class m_pmmu100_activity extends Activity implements View.OnClickListener{
 
-    private int CUR_DSP_ORIENTATION = 0;
+    private int CUR_DSP_ORIENTATION = Configuration.ORIENTATION_UNDEFINED;
     Button m_pmmu100_pjtcd_search;
     private ArrayList<PJTCD_INFO> PJTCD_LIST = null;
     private String _selectedPjtcd = "";
@@ -252,11 +254,11 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
         m_pmmu100_pjtcd_search = (Button) findViewById(R.id.m_pmmu100_pjtcd_search);
         m_pmmu100_pjtcd_search.setOnClickListener(this);
         m_pmmu100_pjtcd_text = (EditText) findViewById(R.id.m_pmmu100_pjtcd_text);
-        m_pmmu100_pjtcd_text.setInputType(0);
+        m_pmmu100_pjtcd_text.setInputType(InputType.TYPE_NULL);
         m_pmmu100_iteminfo_text = (EditText) findViewById(R.id.m_pmmu100_iteminfo_text);
-        m_pmmu100_iteminfo_text.setInputType(0);
+        m_pmmu100_iteminfo_text.setInputType(InputType.TYPE_NULL);
         m_pmmu100_operation_text = (EditText) findViewById(R.id.m_pmmu100_operation_text);
-        m_pmmu100_operation_text.setInputType(0);
+        m_pmmu100_operation_text.setInputType(InputType.TYPE_NULL);
         m_pmmu100_prccd_text = (TextView) findViewById(R.id.m_pmmu100_prccd_text);
         m_pmmu100_prccd_text.setOnClickListener(this);
 
@@ -272,7 +274,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
         endDate = c.get(Calendar.DAY_OF_MONTH);
 
         m_pmmu100_wrkstartdt_text = (Button) findViewById(R.id.m_pmmu100_wrkstartdt_text);
-        m_pmmu100_wrkstartdt_text.setInputType(0);
+        m_pmmu100_wrkstartdt_text.setInputType(InputType.TYPE_NULL);
         m_pmmu100_wrkstartdt_text.setOnTouchListener(new View.OnTouchListener(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -290,7 +292,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
 
 
         m_pmmu100_wrkenddt_text = (Button) findViewById(R.id.m_pmmu100_wrkenddt_text);
-        m_pmmu100_wrkenddt_text.setInputType(0);
+        m_pmmu100_wrkenddt_text.setInputType(InputType.TYPE_NULL);
         m_pmmu100_wrkenddt_text.setOnTouchListener(new View.OnTouchListener(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -397,7 +399,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
     private void ShowPjtcdListPopup(boolean checked) {
         pjtcd_select_pop = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         pjtcd_select_pop.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        pjtcd_select_pop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pjtcd_select_pop.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pjtcd_select_pop.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pjtcd_select_pop.setCanceledOnTouchOutside(false);
         pjtcd_select_pop.setContentView(R.layout.pjtcd_select_pop);
@@ -596,7 +598,7 @@ public class m_pmmu100_activity extends Activity implements View.OnClickListener
     private void ShowPrccdListPopup() {
         prccd_select_pop = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         prccd_select_pop.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        prccd_select_pop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        prccd_select_pop.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         prccd_select_pop.requestWindowFeature(Window.FEATURE_NO_TITLE);
         prccd_select_pop.setCanceledOnTouchOutside(false);
         prccd_select_pop.setContentView(R.layout.prccd_select_pop);

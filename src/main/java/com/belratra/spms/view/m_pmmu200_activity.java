@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -62,7 +63,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
     private static final int HANDLER_FLAG_SUBMIT_FAILED = 7;
 
 
-    private int CUR_DSP_ORIENTATION = 0;
+    private int CUR_DSP_ORIENTATION = Configuration.ORIENTATION_UNDEFINED;
 
     private int _Year, _Month, _Date = 1;
 
@@ -111,7 +112,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
 
         m_pmmu200_workdt_text = (Button) findViewById(R.id.m_pmmu200_workdt_text);
         m_pmmu200_workdt_text.setText(_Year + "." + String.format("%02d", _Month) + "." + String.format("%02d", _Date));
-        m_pmmu200_workdt_text.setInputType(0);
+        m_pmmu200_workdt_text.setInputType(InputType.TYPE_NULL);
 
         m_pmmu200_workdt_text.setOnTouchListener(new View.OnTouchListener() {
             @Override
