@@ -113,18 +113,18 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	private static final int APP_GET_DB_INFO_ERR 		= 9;
 	private static final int APP_SET_PUSH_MGRCALL 		= 11;
 
-	public static Context mConteDB_NAMExt;
+	public static Context mContext;
 	private String pushMsg 			= "";
 
 	//다수사업자 변수
-	int mSelectedCertList 			= -1;
+	int mSelectedSiteIdx 			= -1;
 
 	public Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case APP_GET_SITE_LIST:
-					mSelectedCertList = -1;
+					mSelectedSiteIdx = -1;
 					try {
 						final ArrayList<dtoSiteInfo> site_info_list = (ArrayList<dtoSiteInfo>) msg.obj;
 						if (site_info_list.size() < 1) {
@@ -135,27 +135,27 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 								for (int i = 0; i < items.length; i++) {
 									items[i] = site_info_list.get(i).getSite_nm();
 									if(site_info_list.get(i).getSite_cd().equals(DefineEx.user_info.getSITE_CODE())){
-										mSelectedCertList = i;
+										mSelectedSiteIdx = i;
 									}
 								}
 
 								AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 								builder.setTitle("\uc0ac\uc5c5\uc7a5\uc120\ud0dd");
-								builder.setSingleChoiceItems(items, mSelectedCertList, new DialogInterface.OnClickListener() {
+								builder.setSingleChoiceItems(items, mSelectedSiteIdx, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										mSelectedCertList = which;
+										mSelectedSiteIdx = which;
 									}});
 								builder.setPositiveButton("\ucde8\uc18c", null);
 								builder.setNegativeButton("\ud655\uc778", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										if (mSelectedCertList == -1){
+										if (mSelectedSiteIdx == -1){
 											Toast.makeText(MainActivity.this, "\uc0ac\uc5c5\uc7a5\uc744 \uc120\ud0dd\ud558\uc138\uc694.", Toast.LENGTH_LONG).show();
 										} else {
-											Log.i("SHARE_FACTORY", "\uc120\ud0dd\ud55c \uc0ac\uc5c5\uc7a5 : " + site_info_list.get(mSelectedCertList).getSite_nm());
+											Log.i("SHARE_FACTORY", "\uc120\ud0dd\ud55c \uc0ac\uc5c5\uc7a5 : " + site_info_list.get(mSelectedSiteIdx).getSite_nm());
 
-											UpdateSiteInfo(APP_UPDATE_USER_INFO, site_info_list.get(mSelectedCertList));
+											UpdateSiteInfo(APP_UPDATE_USER_INFO, site_info_list.get(mSelectedSiteIdx));
 										}}});
 								builder.show();
 							}

@@ -249,201 +249,201 @@ public class dtoPPMR020 implements Parcelable {
                     // The index is looked up again from the name, and the cell at that index is
                     // read below. The null check above tested column j, so this relies on
                     // getColumnIndex(key) resolving back to the same column.
-                    int icnt = dataTable.getColumnIndex(key);
+                    int colIndex = dataTable.getColumnIndex(key);
                     // Columns with no case here fall through the switch without effect. Extra
                     // query columns are therefore ignored rather than rejected.
                     switch(key) {
                         // String columns are stored via toString, so a numeric cell in one of
                         // these columns is kept as its text form.
                         case "workdt":
-                            data.setWorkdt(dataTable.getRow(i).get(icnt).toString());
+                            data.setWorkdt(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "workcd":
-                            data.setWorkcd(dataTable.getRow(i).get(icnt).toString());
+                            data.setWorkcd(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "worknm":
-                            data.setWorknm(dataTable.getRow(i).get(icnt).toString());
+                            data.setWorknm(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "pjtcd":
-                            data.setPjtcd(dataTable.getRow(i).get(icnt).toString());
+                            data.setPjtcd(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "itemcd":
-                            data.setItemcd(dataTable.getRow(i).get(icnt).toString());
+                            data.setItemcd(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "itemdesc":
-                            data.setItemdesc(dataTable.getRow(i).get(icnt).toString());
+                            data.setItemdesc(dataTable.getRow(i).get(colIndex).toString());
                             break;
                         case "cavity":
                             // Numeric cells go through their string form. Text such as "12.5"
                             // parses to 12.5f, while an empty string or non-numeric text makes
                             // Float.parseFloat throw NumberFormatException. That exception ends
                             // the whole call, and no partial list is returned.
-                            data.setCavity(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setCavity(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "cycletime":
-                            data.setCycletime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setCycletime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "worktime":
-                            data.setWorktime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setWorktime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "inwon":
-                            data.setInwon(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setInwon(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "planqty":
-                            data.setPlanqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setPlanqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "goalrate":
-                            data.setGoalrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setGoalrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "goodqty":
-                            data.setGoodqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setGoodqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "beginbadqty":
-                            data.setBeginbadqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBeginbadqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "badqty":
-                            data.setBadqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBadqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "workqty":
-                            data.setWorkqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setWorkqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "beginbadrate":
-                            data.setBeginbadrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBeginbadrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "productbadrate":
-                            data.setProductbadrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setProductbadrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad01":
-                            data.setBad01(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad01(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad02":
-                            data.setBad02(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad02(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad03":
-                            data.setBad03(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad03(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad04":
-                            data.setBad04(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad04(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad05":
-                            data.setBad05(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad05(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad06":
-                            data.setBad06(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad06(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad07":
-                            data.setBad07(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad07(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad08":
-                            data.setBad08(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad08(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad09":
-                            data.setBad09(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad09(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad10":
-                            data.setBad10(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad10(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad11":
-                            data.setBad11(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad11(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "bad12":
-                            data.setBad12(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setBad12(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "totalbadqty":
-                            data.setTotalbadqty(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setTotalbadqty(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt01":
-                            data.setLosscnt01(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt01(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime01":
-                            data.setLosstime01(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime01(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt02":
-                            data.setLosscnt02(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt02(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime02":
-                            data.setLosstime02(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime02(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt03":
-                            data.setLosscnt03(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt03(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime03":
-                            data.setLosstime03(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime03(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt04":
-                            data.setLosscnt04(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt04(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime04":
-                            data.setLosstime04(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime04(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt05":
-                            data.setLosscnt05(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt05(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime05":
-                            data.setLosstime05(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime05(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losscnt06":
-                            data.setLosscnt06(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosscnt06(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "losstime06":
-                            data.setLosstime06(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLosstime06(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "loadtime":
-                            data.setLoadtime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLoadtime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "loadrate":
-                            data.setLoadrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLoadrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "otime":
-                            data.setOtime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setOtime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "potime":
-                            data.setPotime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setPotime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "mtbf":
-                            data.setMtbf(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setMtbf(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "mttr":
-                            data.setMttr(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setMttr(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "torate":
-                            data.setTorate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setTorate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "porate":
-                            data.setPorate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setPorate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "goodqtyrate":
-                            data.setGoodqtyrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setGoodqtyrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "eorate":
-                            data.setEorate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setEorate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "evrate":
-                            data.setEvrate(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setEvrate(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "timegap":
-                            data.setTimegap(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setTimegap(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "lct":
-                            data.setLct(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLct(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "wct":
-                            data.setWct(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setWct(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "avtime":
-                            data.setAvtime(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setAvtime(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "luph":
-                            data.setLuph(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLuph(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "wuph":
-                            data.setWuph(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setWuph(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "lupmh":
-                            data.setLupmh(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setLupmh(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                         case "wupmh":
-                            data.setWupmh(Float.parseFloat(dataTable.getRow(i).get(icnt).toString()));
+                            data.setWupmh(Float.parseFloat(dataTable.getRow(i).get(colIndex).toString()));
                             break;
                     }
                 }

@@ -84,7 +84,7 @@ public class PjtcdListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         ViewGroup rowGroup = (ViewGroup) view;
-        final PJTCD_INFO item = getPjtcdList(position);
+        final PJTCD_INFO item = getPjtcdItem(position);
         holder.pjtcd_select_pop_list_pjtnm.setText(item.getPjtnm());
         holder.pjtcd_select_pop_list_customnm.setText(item.getCustomnm());
         holder.pjtcd_select_pop_list_iteminfo.setText(item.getItemnm());
@@ -107,7 +107,7 @@ public class PjtcdListAdapter extends BaseAdapter {
 
         return view;
     }
-    private PJTCD_INFO getPjtcdList(int position) {
+    private PJTCD_INFO getPjtcdItem(int position) {
         return LISTITEM.get(position);
     }
 

@@ -82,7 +82,7 @@ public class PrccdListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         ViewGroup rowGroup = (ViewGroup) view;
-        final PRCCD_INFO item = getPjtcdList(position);
+        final PRCCD_INFO item = getPrccdItem(position);
         holder.prccd_select_pop_list_item_prcnm_text.setText(item.getPrcnm());
         holder.prccd_select_pop_list_item_prckindnm_text.setText(item.getPrckindnm());
 
@@ -106,7 +106,7 @@ public class PrccdListAdapter extends BaseAdapter {
      * Returns the PRCCD_INFO at the position; ArrayList throws IndexOutOfBoundsException outside 0
      * to size-1.
      */
-    private PRCCD_INFO getPjtcdList(int position) {
+    private PRCCD_INFO getPrccdItem(int position) {
         return LISTITEM.get(position);
     }
 

@@ -290,9 +290,9 @@ public class Utils
             
             // Rounds height/reqHeight, e.g. 1000/300 = 3.33 becomes 3, and the smaller of the two
             // ratios is kept so neither side drops below about the requested size.
-            final int halfHeight = Math.round((float) height / (float) reqHeight);  
-            final int halfWidth = Math.round((float) width / (float) reqWidth);  
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;  
+            final int heightRatio = Math.round((float) height / (float) reqHeight);  
+            final int widthRatio = Math.round((float) width / (float) reqWidth);  
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;  
         }  
         
         return inSampleSize;  
@@ -325,15 +325,15 @@ public class Utils
 	public static boolean checkNetwork(Context context) {
 		// Returns true if Wi-Fi or the mobile network reports connected; either check alone is
 		// enough.
-		if (setWifi_State(context)) { // 와이파이 상태 확인
+		if (isWifiConnected(context)) { // 와이파이 상태 확인
 			return true;
-		} else if(set3G_State(context)){ //3g 상태 확인
+		} else if(isMobileConnected(context)){ //3g 상태 확인
 			return true;
 		}
 		return false;
 	}
 
-	private static boolean setWifi_State(Context context){ //wifi 상태 확인
+	private static boolean isWifiConnected(Context context){ //wifi 상태 확인
 		ConnectivityManager conMan = (ConnectivityManager) 
 		context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkinfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -345,7 +345,7 @@ public class Utils
 
 	}
 
-	private static boolean set3G_State(Context context) {  //3g network 확인
+	private static boolean isMobileConnected(Context context) {  //3g network 확인
 		ConnectivityManager conMan = (ConnectivityManager) 
 		context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkinfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

@@ -454,7 +454,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
     }
 
     private void GetWorkcdList() {
-        Thread GetWorkerThread = new Thread(new Runnable() {
+        Thread GetWorkcdThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 String connectURL = "jdbc:jtds:sqlserver://" + DefineEx.SERVER_URL;
@@ -515,11 +515,11 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 }
             }
         });
-        GetWorkerThread.start();
+        GetWorkcdThread.start();
     }
 
     private void GetOpercdList() {
-        Thread GetWorkerThread = new Thread(new Runnable() {
+        Thread GetOpercdThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 String connectURL = "jdbc:jtds:sqlserver://" + DefineEx.SERVER_URL;
@@ -579,7 +579,7 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                 }
             }
         });
-        GetWorkerThread.start();
+        GetOpercdThread.start();
     }
 
     private void Submit() {
@@ -651,23 +651,23 @@ public class m_pmmu200_activity extends Activity implements View.OnClickListener
                             mHandler.sendMessage(msg);
                         }
                     } catch (InstantiationException e) {
-                        Message msg2 = new Message();
-                        msg2.what = HANDLER_FLAG_SUBMIT_FAILED;
-                        msg2.obj = e.getMessage();
+                        Message msg = new Message();
+                        msg.what = HANDLER_FLAG_SUBMIT_FAILED;
+                        msg.obj = e.getMessage();
 
-                        mHandler.sendMessage(msg2);
+                        mHandler.sendMessage(msg);
                     } catch (IllegalAccessException e) {
-                        Message msg2 = new Message();
-                        msg2.what = HANDLER_FLAG_SUBMIT_FAILED;
-                        msg2.obj = e.getMessage();
+                        Message msg = new Message();
+                        msg.what = HANDLER_FLAG_SUBMIT_FAILED;
+                        msg.obj = e.getMessage();
 
-                        mHandler.sendMessage(msg2);
+                        mHandler.sendMessage(msg);
                     } catch (ClassNotFoundException e) {
-                        Message msg2 = new Message();
-                        msg2.what = HANDLER_FLAG_SUBMIT_FAILED;
-                        msg2.obj = e.getMessage();
+                        Message msg = new Message();
+                        msg.what = HANDLER_FLAG_SUBMIT_FAILED;
+                        msg.obj = e.getMessage();
 
-                        mHandler.sendMessage(msg2);
+                        mHandler.sendMessage(msg);
                     }
                 } catch (Exception e) {
                     Message msg = new Message();
