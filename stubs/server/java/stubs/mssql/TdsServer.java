@@ -422,7 +422,7 @@ public final class TdsServer {
                     long v = 0;
                     for (int i = 0; i < len; i++) v |= (long) u8() << (8 * i);
                     if (type == 0x68) return v != 0;
-                    if (type == 0x6D) return len == 4 ? (double) Float.intBitsToFloat((int) v) : Double.longBitsToDouble(v);
+                    if (type == 0x6D) return len == 4 ? Float.intBitsToFloat((int) v) : Double.longBitsToDouble(v);
                     return len == 1 ? (int) v : len == 2 ? (int) (short) v : len == 4 ? (int) v : (Object) v;
                 }
                 case 0xE7: case 0xEF: case 0xA7: case 0xAF: {            // NVARCHAR, NCHAR, VARCHAR, CHAR

@@ -84,15 +84,14 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         if (messageBody == null) {
             return;
         }
-        String text1 = messageBody;
         String pjtCd = "";
         // The code between '<' and '>' selects the call group of the message
-        Matcher matcher1 = Pattern.compile("[<](.*?)[>]").matcher(text1);
+        Matcher matcher = Pattern.compile("[<](.*?)[>]").matcher(messageBody);
         // Loops over every <...> group, so when there are several the last one wins; for example
         // "<A1><B2>text" leaves pjtCd as "B2".
-        while (matcher1.find()) {
-            pjtCd = matcher1.group(1);
-            if (matcher1.group(1) == null) {
+        while (matcher.find()) {
+            pjtCd = matcher.group(1);
+            if (matcher.group(1) == null) {
                 return;
             }
         }
@@ -111,7 +110,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // checks below run on this stripped text.
         String pushMsg = messageBody.replaceAll("[<](.*?)[>]", "");
 
-        long[] p;
+        long[] vibrationPattern;
         // The two call branches ring the alarm sound; the general branch keeps the notification sound.
         Uri notiAlarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The first matching tag wins, so a text containing both tags takes this branch.
@@ -158,18 +157,18 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             // Integer division by ten: the default 10 gives one block, 35 gives three, and
             // anything below 10 gives zero blocks and an empty array.
             int push_run_time = sharedRef.getInt("PUSH_MGRCALL_TIME", 10) / 10;
-            p = new long[push_run_time * 8];
+            vibrationPattern = new long[push_run_time * 8];
             for (int i = 0; i < push_run_time; i++) {
                 // Each block holds eight durations summing to 250+2000+250+2000+250+2000+250+3000
                 // = 10000, so the array totals 10000 times the block count.
-                p[(i * 8) + 0] = 0 + 250;
-                p[(i * 8) + 1] = 2000;
-                p[(i * 8) + 2] = 250;
-                p[(i * 8) + 3] = 2000;
-                p[(i * 8) + 4] = 250;
-                p[(i * 8) + 5] = 2000;
-                p[(i * 8) + 6] = 250;
-                p[(i * 8) + 7] = 2000 + 1000;
+                vibrationPattern[(i * 8) + 0] = 0 + 250;
+                vibrationPattern[(i * 8) + 1] = 2000;
+                vibrationPattern[(i * 8) + 2] = 250;
+                vibrationPattern[(i * 8) + 3] = 2000;
+                vibrationPattern[(i * 8) + 4] = 250;
+                vibrationPattern[(i * 8) + 5] = 2000;
+                vibrationPattern[(i * 8) + 6] = 250;
+                vibrationPattern[(i * 8) + 7] = 2000 + 1000;
             }
 
             // Kind 1 marks the "[관리자호출]" tag. It is copied into both intents as the pushGbn extra.
@@ -209,17 +208,17 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             }
 
             int push_run_time = sharedRef.getInt("PUSH_MGRCALL_TIME", 10) / 10;
-            p = new long[push_run_time * 8];
+            vibrationPattern = new long[push_run_time * 8];
             for (int i = 0; i < push_run_time; i++) {
                 // Alternates 500 and 2000, which also sums to 10000 per block.
-                p[(i * 8) + 0] = 0 + 500;
-                p[(i * 8) + 1] = 2000;
-                p[(i * 8) + 2] = 500;
-                p[(i * 8) + 3] = 2000;
-                p[(i * 8) + 4] = 500;
-                p[(i * 8) + 5] = 2000;
-                p[(i * 8) + 6] = 500;
-                p[(i * 8) + 7] = 2000;
+                vibrationPattern[(i * 8) + 0] = 0 + 500;
+                vibrationPattern[(i * 8) + 1] = 2000;
+                vibrationPattern[(i * 8) + 2] = 500;
+                vibrationPattern[(i * 8) + 3] = 2000;
+                vibrationPattern[(i * 8) + 4] = 500;
+                vibrationPattern[(i * 8) + 5] = 2000;
+                vibrationPattern[(i * 8) + 6] = 500;
+                vibrationPattern[(i * 8) + 7] = 2000;
             }
 
             pushGbn = 2;
@@ -232,7 +231,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             // Messages with neither tag skip the enable flag and the time window, so they notify
             // whenever they pass the code filter.
             popupIntent.putExtra("pushGbn",0);
-            p = new long[]{0, 300, 1000, 300, 3000};
+            vibrationPattern = new long[]{0, 300, 1000, 300, 3000};
             intent.putExtra("pushGbn", 0);
         }
         popupIntent.putExtra("pushMsg",pushMsg);
@@ -244,7 +243,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // carries popupIntent's pushGbn and pushMsg extras; FLAG_UPDATE_CURRENT puts this message's
         // extras into a pending intent of an earlier message that is still unsent. Android 12 and
         // later refuse a pending intent without FLAG_IMMUTABLE or FLAG_MUTABLE.
-        PendingIntent PopupIntent = PendingIntent.getActivity(this, 0 /* Request code */, popupIntent , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent popupPendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, popupIntent , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Each call kind has its own channel, since from Android 8 the channel holds the sound and
         // the vibration pattern.
@@ -258,10 +257,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
                         .setContentText(pushMsg)
                         .setAutoCancel(true)
                         .setSound(notiAlarmUri)
-                        .setVibrate(p)
+                        .setVibrate(vibrationPattern)
                         .setDefaults(Notification.DEFAULT_LIGHTS)
                         .setColor(Color.RED)
-                        .setFullScreenIntent(PopupIntent, true);
+                        .setFullScreenIntent(popupPendingIntent, true);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -273,7 +272,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
                     channelName,
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(notiAlarmUri, null);
-            channel.setVibrationPattern(p);
+            channel.setVibrationPattern(vibrationPattern);
             notificationManager.createNotificationChannel(channel);
         }
 

@@ -68,8 +68,7 @@ public class WHMCD_INFO {
 
 	@Override
 	public int hashCode() {
-		int result = whmcd != null ? whmcd.hashCode() : 0;
-		return result;
+		return whmcd != null ? whmcd.hashCode() : 0;
 	}
 
 	public String getBrncd() {

@@ -91,7 +91,7 @@ public class MgrCallListAdapter extends BaseAdapter {
 
         ViewGroup rowGroup = (ViewGroup) view;
 
-        final dtoCode item = getMgrCallList(position);
+        final dtoCode item = getMgrCallItem(position);
         holder.mgrcallcd_txt.setText(item.getCode());
         holder.mgrcall_switch.setText(item.getCodenm());
 
@@ -105,7 +105,7 @@ public class MgrCallListAdapter extends BaseAdapter {
             holder.mgrcall_switch.setChecked(false);
         }
 
-        ((Switch) holder.mgrcall_switch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.mgrcall_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String code = item.getCode();
                 // A new listener replaces the old one on every bind, so it acts on this position's
@@ -141,8 +141,8 @@ public class MgrCallListAdapter extends BaseAdapter {
 
         return view;
     }
-    private dtoCode getMgrCallList(int position) {
-        return ((dtoCode)LISTITEM.get(position));
+    private dtoCode getMgrCallItem(int position) {
+        return LISTITEM.get(position);
     }
 
     public String getMgrCalGbn(){

@@ -181,8 +181,7 @@ public class m_pmmr900_ListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 
-		final View view2 = (ViewGroup) view;
-		PMMR900_INFO item = getItemList(position);
+		PMMR900_INFO item = getPmmr900Item(position);
 
 		holder.m_pmmr900_listview_item_1.setText(item.getCustomnm());
 		holder.m_pmmr900_listview_item_2.setText(item.getPjtnm());
@@ -216,12 +215,12 @@ public class m_pmmr900_ListAdapter extends BaseAdapter {
 
 		// Adds a new reference even when the same recycled view is bound again, so one view can
 		// appear many times.
-		mRecycleList.add(new WeakReference<View>(view2));
+		mRecycleList.add(new WeakReference<View>(view));
 
 		return view;
 	}
 
-	private PMMR900_INFO getItemList(int position) {
+	private PMMR900_INFO getPmmr900Item(int position) {
 		return LISTITEM.get(position);
 	}
 
